@@ -91,6 +91,8 @@ public class AppTest {
 		assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
 		main.onRequestPermissionsResult(1, null, new int[] { PERMISSION_GRANTED, PERMISSION_GRANTED });
 		assertEquals("Permission Granted", ShadowToast.getTextOfLatestToast());
+		shadowOf((Application) app).grantPermissions(CAMERA, READ_EXTERNAL_STORAGE);
+		assertNull(shadowOf(Robolectric.setupActivity(Main_screen.class)).getLastRequestedPermission());
 	}
 
 	@Test
@@ -137,7 +139,9 @@ public class AppTest {
 		return started(editor);
 	}
 
-	private static Object gallery(Activity editor) {
+	private static Object tapGallery(Class<? extends Activity> screen, int position) {
+		Activity editor = Robolectric.setupActivity(screen);
+		assertOpens(screen, tapFrame(editor, position));
 		return ((GridView) editor.findViewById(R.id.gridView1)).getAdapter();
 	}
 
@@ -158,17 +162,13 @@ public class AppTest {
 
 	@Test
 	public void singleGalleryPicksFrameForSingleEditor() {
-		Activity editor = Robolectric.setupActivity(Single_Frame_Editor.class);
-		assertTrue(gallery(editor) instanceof SingleAdapter);
-		assertOpens(Single_Frame_Editor.class, tapFrame(editor, 2));
+		assertTrue(tapGallery(Single_Frame_Editor.class, 2) instanceof SingleAdapter);
 		assertEquals(2, Utili.int_single_num);
 	}
 
 	@Test
 	public void dualGalleryPicksFrameForDualEditor() {
-		Activity editor = Robolectric.setupActivity(Dual_Frame_Editor.class);
-		assertTrue(gallery(editor) instanceof DualAdapter);
-		assertOpens(Dual_Frame_Editor.class, tapFrame(editor, 1));
+		assertTrue(tapGallery(Dual_Frame_Editor.class, 1) instanceof DualAdapter);
 		assertEquals(1, Utili.int_dual_num);
 	}
 
