@@ -61,6 +61,7 @@ public class AppTest {
 	@Test
 	public void launcherOpensHomeOnlyInEmptyTask() {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		assertOpens(StartActivity.class, launch);
 		Activity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
 		assertOpens(Main_screen.class, started(start));
 		assertTrue(start.isFinishing());
