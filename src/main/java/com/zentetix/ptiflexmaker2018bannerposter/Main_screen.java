@@ -35,24 +35,24 @@ public class Main_screen extends Activity implements View.OnClickListener {
 		
 		// Runtime permission requests exist only from API 23. Older versions grant these at
 		// install, so nothing is requested there.
-		if (Integer.valueOf(Build.VERSION.SDK_INT) >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkPermission()) {
 
 			} else {
 				requestPermission();
 			}
 		}
-		single = (ImageView) findViewById(R.id.single);
+		single = findViewById(R.id.single);
 		single.setOnClickListener(this);
-		dual = (ImageView) findViewById(R.id.dual);
+		dual = findViewById(R.id.dual);
 		dual.setOnClickListener(this);
-		rate = (ImageView) findViewById(R.id.rate);
+		rate = findViewById(R.id.rate);
 		rate.setOnClickListener(this);
-		more = (ImageView) findViewById(R.id.more);
+		more = findViewById(R.id.more);
 		more.setOnClickListener(this);
 		
 		// Banner ad
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		// Full-screen interstitial ad

@@ -30,8 +30,8 @@ public class Single_Frame_Editor extends FragmentActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.frame_editor);
-		frame = (ImageView) findViewById(R.id.frame);
-		photos = (ViewGroup) findViewById(R.id.photos);
+		frame = findViewById(R.id.frame);
+		photos = findViewById(R.id.photos);
 		for (int i = 0; i < slots(); i++) {
 			ImageView photo = new ImageView(this);
 			photo.setOnClickListener(this);
