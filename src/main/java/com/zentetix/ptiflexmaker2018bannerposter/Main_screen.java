@@ -22,8 +22,8 @@ import com.google.android.gms.ads.InterstitialAd;
  * asks for camera and storage access and shows banner and interstitial ads.
  */
 public class Main_screen extends Activity implements View.OnClickListener {
-	private String APP_NAME = "https://play.google.com/store/apps/details?id=com.zentetix.ptiflexmaker2018bannerposter";
-	private String DEVELOPER_NAME = "https://play.google.com/store/apps/developer?id=Free+Best+Photo+Apps";
+	private String APP_URL = "https://play.google.com/store/apps/details?id=com.zentetix.ptiflexmaker2018bannerposter";
+	private String DEVELOPER_URL = "https://play.google.com/store/apps/developer?id=Free+Best+Photo+Apps";
 	ImageView single, dual, rate, more;
 	public static final int RequestPermissionCode = 1;
 	private InterstitialAd interstitial;
@@ -97,8 +97,8 @@ public class Main_screen extends Activity implements View.OnClickListener {
 					// Indexes follow the array order in requestPermission: 0 is CAMERA, 1 is
 					// READ_EXTERNAL_STORAGE.
 					boolean CameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-					boolean ReadPhoneStatePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-					if (CameraPermission && ReadPhoneStatePermission) {
+					boolean ReadStoragePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+					if (CameraPermission && ReadStoragePermission) {
 						Toast.makeText(Main_screen.this, "Permission Granted",
 								Toast.LENGTH_LONG).show();
 
@@ -128,11 +128,11 @@ public class Main_screen extends Activity implements View.OnClickListener {
 		// The editor opens right away whether or not an ad is shown; it does not wait for the ad
 		// to close.
 		if (v == single) {
-			load_ads();
+			show_ads();
 			Intent i = new Intent(Main_screen.this,Single_Frame_Editor.class);
 			startActivity(i);
 		} else if (v == dual) {
-			load_ads();
+			show_ads();
 			Intent i = new Intent(Main_screen.this,Dual_Frame_Editor.class);
 			startActivity(i);
 
@@ -141,20 +141,20 @@ public class Main_screen extends Activity implements View.OnClickListener {
 			// nothing.
 			try {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri
-						.parse(APP_NAME)));
+						.parse(APP_URL)));
 			} catch (android.content.ActivityNotFoundException anfe) {
 
 			}
 		} else if (v == more) {
 			try {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri
-						.parse(DEVELOPER_NAME)));
+						.parse(DEVELOPER_URL)));
 			} catch (android.content.ActivityNotFoundException anfe) {
 
 			}
 		}
 	}
-	private void load_ads() {
+	private void show_ads() {
 		// An interstitial that has not finished loading is skipped, not waited for.
 		if (interstitial.isLoaded()) {
 			interstitial.show();
